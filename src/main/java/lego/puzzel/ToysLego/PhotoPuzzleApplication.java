@@ -1,0 +1,84 @@
+package lego.puzzel.ToysLego;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import lego.puzzel.ToysLego.audio.GameUtils;
+
+public class PhotoPuzzleApplication extends Application
+{
+
+    private static Context appContext;
+    public static boolean allowAnyOrientation = false;
+    private static String playStoreUrl;
+
+    public static String getPlayStoreUrl()
+    {
+        return playStoreUrl;
+    }
+
+    private static void setAppContext(Context context)
+    {
+        appContext = context;
+    }
+
+    // Copies the bundled database from the assets when the databases folder does not exist yet
+    private void copyDatabase()
+    {
+        try
+        {
+            File file;
+            String string = (new StringBuilder("/data/data/")).append(getPackageName()).append("/databases").toString();
+            if (!(file = new File(string)).exists())
+            {
+                file.mkdir();
+                File dbFile = new File((new StringBuilder(String.valueOf(string))).append("/photopuzzle.db").toString());
+                if (!dbFile.exists())
+                {
+                    dbFile.createNewFile();
+                }
+                InputStream input = getResources().getAssets().open("photopuzzle.sqlite");
+                OutputStream output = new FileOutputStream(dbFile.getAbsolutePath());
+                byte buffer[] = new byte[1024];
+                do
+                {
+                    int i = input.read(buffer);
+                    if (i <= 0)
+                    {
+                        break;
+                    }
+                    output.write(buffer, 0, i);
+                } while (true);
+                input.close();
+                output.close();
+            }
+        }
+        catch (Exception exception) { }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setAppContext(getApplicationContext());
+        copyDatabase();
+        allowAnyOrientation = GameUtils.isTablet(getApplicationContext());
+        playStoreUrl = (new StringBuilder("http://play.google.com/store/apps/details?id=")).append(appContext.getPackageName()).toString();
+    }
+
+    @Override
+    public void onLowMemory()
+    {
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onTerminate()
+    {
+        super.onTerminate();
+    }
+}

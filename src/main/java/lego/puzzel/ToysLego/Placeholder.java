@@ -1,0 +1,6 @@
+package lego.puzzel.ToysLego;
+
+public class Placeholder {
+    public Placeholder() {
+    }
+}

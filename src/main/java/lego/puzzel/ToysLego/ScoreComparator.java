@@ -1,0 +1,30 @@
+package lego.puzzel.ToysLego;
+
+import java.util.Comparator;
+
+import lego.puzzel.ToysLego.model.PhotoRecord;
+
+public class ScoreComparator
+    implements Comparator
+{
+
+    boolean ascending;
+
+    public ScoreComparator(boolean flag)
+    {
+        ascending = flag;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1)
+    {
+        Long long1 = Long.valueOf(Long.parseLong(((PhotoRecord)obj).getLabel()));
+        Long long2 = Long.valueOf(Long.parseLong(((PhotoRecord)obj1).getLabel()));
+        int i;
+        if (ascending)
+            i = long1.compareTo(long2);
+        else
+            i = long2.compareTo(long1);
+        return i;
+    }
+}

@@ -1,0 +1,67 @@
+package lego.puzzel.ToysLego.activity;
+
+import android.os.AsyncTask;
+
+import lego.puzzel.ToysLego.adapter.ScoreListAdapter;
+import lego.puzzel.ToysLego.storage.ScoreRepository;
+
+public class ScoreDetailLoadTask extends AsyncTask {
+
+	final ScoreDetailActivity activity;
+
+	private String scoreName;
+
+	public ScoreDetailLoadTask(ScoreDetailActivity activity, String name) {
+		this.activity = activity;
+		this.scoreName = name;
+	}
+
+	protected Boolean loadScoreDetail(Void... arg0) {
+
+		try {
+			activity.scores = ScoreRepository.getScores(activity.context, scoreName);
+			activity.topScore = ScoreRepository.getTopScore(activity.scores);
+		} catch (Exception e) {
+			return false;
+		}
+		return true;
+	}
+
+	protected void onDetailLoaded(Boolean success) {
+		if (activity.context != null) {
+			super.onPostExecute(success);
+			activity.progressDialog.dismiss();
+			updateViews();
+		}
+	}
+
+	private void updateViews() {
+		if (activity.adapter == null) {
+			activity.adapter = new ScoreListAdapter(activity.context);
+			activity.listView.setAdapter(activity.adapter);
+		}
+
+		activity.adapter.setHighlightedPosition(activity.topScore);
+		activity.adapter.setScores(activity.scores);
+
+		if (activity.scores == null) {
+			activity.showNoScores();
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return loadScoreDetail((Void[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onDetailLoaded((Boolean) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.progressDialog.show();
+	}
+}

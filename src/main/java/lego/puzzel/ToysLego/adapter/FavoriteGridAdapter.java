@@ -1,0 +1,112 @@
+package lego.puzzel.ToysLego.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+
+import lego.puzzel.ToysLego.R;
+import lego.puzzel.ToysLego.audio.GameUtils;
+
+public class FavoriteGridAdapter extends BaseAdapter
+{
+
+    private Context context;
+    private ArrayList items;
+    private int itemWidth;
+    private int itemHeight;
+    private RelativeLayout.LayoutParams layoutParams;
+    private int screenWidth;
+    private float spacing;
+    private int columns;
+    private LayoutInflater inflater;
+    private float padding;
+
+    public FavoriteGridAdapter(Context context1)
+    {
+        itemWidth = 0;
+        itemHeight = 0;
+        screenWidth = 0;
+        spacing = 0.0F;
+        columns = 0;
+        padding = 0.0F;
+        context = context1;
+        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService("layout_inflater");
+        screenWidth = GameUtils.getScreenWidth(context);
+        columns = context.getResources().getInteger(R.integer.grid_columns);
+        spacing = context.getResources().getDimension(R.dimen.grid_view_spacing);
+        padding = context.getResources().getDimension(R.dimen.grid_view_padding);
+        itemWidth = (int)((screenWidth - ((columns - 1) * spacing * 1.0D + padding * 2.0F * 1.0D)) / columns);
+        itemHeight = itemWidth;
+        layoutParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
+    }
+
+    @Override
+    public int getCount()
+    {
+        int i;
+        if (items != null)
+            i = items.size();
+        else
+            i = 0;
+        return i;
+    }
+
+    public Integer getItemAt(int i)
+    {
+        Integer integer;
+        if (items != null)
+            integer = (Integer)items.get(i);
+        else
+            integer = null;
+        return integer;
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return getItemAt(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        if (view == null)
+        {
+            view = inflater.inflate(R.layout.favorite_gridview_item, null);
+            ThumbnailHolder thumbnailholder = new ThumbnailHolder();
+            thumbnailholder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail_imageview);
+            thumbnailholder.thumbnail.setLayoutParams(layoutParams);
+            view.setTag(thumbnailholder);
+        }
+        Integer integer = getItemAt(i);
+        ThumbnailHolder thumbnailholder1 = (ThumbnailHolder)view.getTag();
+        Bitmap bitmap = GameUtils.decodeSampledBitmap(context, integer.intValue(), itemWidth, itemHeight);
+        if (bitmap != null)
+        {
+            thumbnailholder1.thumbnail.setImageBitmap(bitmap);
+        } else
+        {
+            thumbnailholder1.thumbnail.setImageResource(R.drawable.ic_launcher);
+        }
+        return view;
+    }
+
+    public void setItems(ArrayList arraylist)
+    {
+        items = arraylist;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,13 @@
+package lego.puzzel.ToysLego.adapter;
+
+import android.widget.ImageView;
+
+class ThumbnailHolder
+{
+
+    ImageView thumbnail;
+
+    ThumbnailHolder()
+    {
+    }
+}
