@@ -14,8 +14,8 @@ import lego.puzzel.ToysLego.BaseActivity;
 import lego.puzzel.ToysLego.R;
 import lego.puzzel.ToysLego.adapter.FavoriteGridAdapter;
 import lego.puzzel.ToysLego.data.PhotoRepository;
-import lego.puzzel.ToysLego.util.GameUtils;
-import lego.puzzel.ToysLego.util.SettingsPrefs;
+import lego.puzzel.ToysLego.audio.GameUtils;
+import lego.puzzel.ToysLego.audio.SettingsPrefs;
 
 public class ChoosePhotosGridActivity extends BaseActivity {
 	private GridView gridView;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import lego.puzzel.ToysLego.BaseActivity;
 import lego.puzzel.ToysLego.R;
-import lego.puzzel.ToysLego.util.GameUtils;
-import lego.puzzel.ToysLego.util.SettingsPrefs;
+import lego.puzzel.ToysLego.audio.GameUtils;
+import lego.puzzel.ToysLego.audio.SettingsPrefs;
 
 public class HomeActivity extends BaseActivity {
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import lego.puzzel.ToysLego.BaseActivity;
 import lego.puzzel.ToysLego.R;
 import lego.puzzel.ToysLego.model.PhotoRecord;
-import lego.puzzel.ToysLego.util.GameUtils;
-import lego.puzzel.ToysLego.util.SettingsPrefs;
+import lego.puzzel.ToysLego.audio.GameUtils;
+import lego.puzzel.ToysLego.audio.SettingsPrefs;
 
 public class ScoreActivity extends BaseActivity {
 
@@ -23,13 +23,13 @@ public class ScoreActivity extends BaseActivity {
 
 	private RelativeLayout adLayout;
 
-	TextView easyHighScoreText;
-	TextView mediumHighScoreText;
-	TextView hardHighScoreText;
+	TextView easyScoreText;
+	TextView mediumScoreText;
+	TextView hardScoreText;
 
-	PhotoRecord easyRecord;
-	PhotoRecord mediumRecord;
-	PhotoRecord hardRecord;
+	PhotoRecord easyScore;
+	PhotoRecord mediumScore;
+	PhotoRecord hardScore;
 
 	private ScoreLoadTask scoreLoadTask;
 
@@ -44,9 +44,9 @@ public class ScoreActivity extends BaseActivity {
 
 	private void initViews() {
 		adLayout = (RelativeLayout) findViewById(R.id.bottom_ads_view);
-		easyHighScoreText = (TextView) findViewById(R.id.easy_highscore_textview);
-		mediumHighScoreText = (TextView) findViewById(R.id.medium_highscore_textview);
-		hardHighScoreText = (TextView) findViewById(R.id.hard_highscore_textview);
+		easyScoreText = (TextView) findViewById(R.id.easy_highscore_textview);
+		mediumScoreText = (TextView) findViewById(R.id.medium_highscore_textview);
+		hardScoreText = (TextView) findViewById(R.id.hard_highscore_textview);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getResources().getString(
 				R.string.loading_high_score));
@@ -94,9 +94,9 @@ public class ScoreActivity extends BaseActivity {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			mediumRecord = null;
-			hardRecord = null;
-			easyRecord = null;
+			mediumScore = null;
+			hardScore = null;
+			easyScore = null;
 			context = null;
 			super.onDestroy();
 		}

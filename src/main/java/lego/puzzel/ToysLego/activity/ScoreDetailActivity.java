@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import lego.puzzel.ToysLego.BaseActivity;
 import lego.puzzel.ToysLego.R;
 import lego.puzzel.ToysLego.adapter.ScoreListAdapter;
-import lego.puzzel.ToysLego.db.ScoreRepository;
-import lego.puzzel.ToysLego.util.GameUtils;
-import lego.puzzel.ToysLego.util.SettingsPrefs;
+import lego.puzzel.ToysLego.storage.ScoreRepository;
+import lego.puzzel.ToysLego.audio.GameUtils;
+import lego.puzzel.ToysLego.audio.SettingsPrefs;
 
 public class ScoreDetailActivity extends BaseActivity {
 	Context context;
@@ -32,7 +32,7 @@ public class ScoreDetailActivity extends BaseActivity {
 	ListView scoreList;
 	ScoreListAdapter adapter;
 	ArrayList scores;
-	int selectedPosition;
+	int topScore;
 	private String levelKey;
 	private ScoreDetailLoadTask loadTask;
 

@@ -38,14 +38,14 @@ public class ScoreDetailLoadTask extends AsyncTask {
 	private void updateViews() {
 		if (activity.adapter == null) {
 			activity.adapter = new ScoreListAdapter(activity.context);
-			activity.listView.setAdapter(activity.adapter);
+			activity.scoreList.setAdapter(activity.adapter);
 		}
 
 		activity.adapter.setHighlightedPosition(activity.topScore);
 		activity.adapter.setScores(activity.scores);
 
 		if (activity.scores == null) {
-			activity.showNoScores();
+			activity.showNoScoreFound();
 		}
 	}
 

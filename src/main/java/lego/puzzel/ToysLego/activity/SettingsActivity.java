@@ -20,8 +20,8 @@ import com.google.android.gms.ads.b_2;
 import lego.puzzel.ToysLego.BaseActivity;
 import lego.puzzel.ToysLego.PhotoPuzzleApplication;
 import lego.puzzel.ToysLego.R;
-import lego.puzzel.ToysLego.util.GameUtils;
-import lego.puzzel.ToysLego.util.SettingsPrefs;
+import lego.puzzel.ToysLego.audio.GameUtils;
+import lego.puzzel.ToysLego.audio.SettingsPrefs;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class SettingsActivity extends BaseActivity {
 	private RelativeLayout adLayout;
 	private int emptyLocation = 0;
 	private int difficulty = 0;
-	boolean gameRunning;
+	boolean confirmLevelChange;
 	boolean difficultyDialogShown;
 	public com.google.android.gms.ads.f adView;
 	private boolean soundEnabled;
@@ -419,7 +419,7 @@ public class SettingsActivity extends BaseActivity {
 		context = this;
 		Intent intent = getIntent();
 		if (null != intent) {
-			gameRunning = intent.getBooleanExtra("game_running",
+			confirmLevelChange = intent.getBooleanExtra("game_running",
 					false);
 		}
 		initViews();

@@ -12,7 +12,7 @@ class SettingsCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialogShown.dismiss();
+		activity.dialog.dismiss();
 	}
 
 }

@@ -26,9 +26,9 @@ class SettingsClickListener implements View.OnClickListener {
 							3);
 				}
 			} else {
-				activity.setDifficultyLevel(3);
-				activity.refreshDifficultyViews();
-				activity.settingsDialog.dismiss();
+				activity.updateDifficulty(3);
+				activity.updateDifficultyText();
+				activity.dialog.dismiss();
 			}
 			break;
 		case R.id.medium_radiobutton:
@@ -41,9 +41,9 @@ class SettingsClickListener implements View.OnClickListener {
 							4);
 				}
 			} else {
-				activity.setDifficultyLevel(4);
-				activity.refreshDifficultyViews();
-				activity.settingsDialog.dismiss();
+				activity.updateDifficulty(4);
+				activity.updateDifficultyText();
+				activity.dialog.dismiss();
 			}
 			break;
 		case R.id.hard_radiobutton:
@@ -56,28 +56,28 @@ class SettingsClickListener implements View.OnClickListener {
 							5);
 				}
 			} else {
-				activity.setDifficultyLevel(5);
-				activity.refreshDifficultyViews();
-				activity.settingsDialog.dismiss();
+				activity.updateDifficulty(5);
+				activity.updateDifficultyText();
+				activity.dialog.dismiss();
 			}
 			break;
 		case R.id.first:
 		case R.id.first_radiobutton:
-			activity.setStartPosition(0);
-			activity.refreshStartPositionViews();
-			activity.settingsDialog.dismiss();
+			activity.updateEmptyLocation(0);
+			activity.updateEmptyLocationText();
+			activity.dialog.dismiss();
 			break;
 		case R.id.last:
 		case R.id.last_radiobutton:
-			activity.setStartPosition(1);
-			activity.refreshStartPositionViews();
-			activity.settingsDialog.dismiss();
+			activity.updateEmptyLocation(1);
+			activity.updateEmptyLocationText();
+			activity.dialog.dismiss();
 			break;
 		case R.id.random:
 		case R.id.random_radiobutton:
-			activity.setStartPosition(2);
-			activity.refreshStartPositionViews();
-			activity.settingsDialog.dismiss();
+			activity.updateEmptyLocation(2);
+			activity.updateEmptyLocationText();
+			activity.dialog.dismiss();
 			break;
 		}
 	}

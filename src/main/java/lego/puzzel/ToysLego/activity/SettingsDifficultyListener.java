@@ -17,9 +17,9 @@ class SettingsDifficultyListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final Intent intent = new Intent("com.intent.action.UPDATE_DIFFICULTY_LEVEL");
 		activity.sendBroadcast(intent);
-		activity.setDifficultyLevel(level);
-		activity.refreshSettings();
-		activity.dialogShown.dismiss();
+		activity.updateDifficulty(level);
+		activity.updateDifficultyText();
+		activity.dialog.dismiss();
 	}
 
 }

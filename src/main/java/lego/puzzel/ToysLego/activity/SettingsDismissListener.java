@@ -12,7 +12,7 @@ class SettingsDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.dialogOpen = false;
+		activity.difficultyDialogShown = false;
 	}
 
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import lego.puzzel.ToysLego.R;
-import lego.puzzel.ToysLego.utils.GameUtils;
-import lego.puzzel.ToysLego.utils.SettingsPrefs;
+import lego.puzzel.ToysLego.audio.GameUtils;
+import lego.puzzel.ToysLego.audio.SettingsPrefs;
 
 class SlideAnimationListener implements Animation.AnimationListener {
 

@@ -2,7 +2,7 @@ package lego.puzzel.ToysLego.activity;
 
 import android.view.View;
 
-import lego.puzzel.ToysLego.utils.GameUtils;
+import lego.puzzel.ToysLego.audio.GameUtils;
 
 class SlideRetryListener implements View.OnClickListener {
 

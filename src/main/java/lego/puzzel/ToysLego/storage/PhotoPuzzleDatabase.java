@@ -28,7 +28,7 @@ public class PhotoPuzzleDatabase extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-
+		db.execSQL("CREATE TABLE IF NOT EXISTS Scores (level TEXT, time TEXT, seconds INTEGER, moves INTEGER, hint_taken TEXT)");
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+/* Stand-in for Google Play Services, which no registry serves here: only the members this app calls. */
+package com.google.android.gms.common.data;
+
+public interface e
+{
+}
