@@ -51,7 +51,7 @@ public class ScoreDetailLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return loadScoreDetail((Void[]) arg0);
+		return loadScoreDetail();
 	}
 
 	@Override

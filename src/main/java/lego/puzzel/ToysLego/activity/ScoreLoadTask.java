@@ -58,7 +58,7 @@ public class ScoreLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return loadScores((Void[]) arg0);
+		return loadScores();
 	}
 
 	@Override

@@ -1,0 +1,62 @@
+package lego.puzzel.ToysLego.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lego.puzzel.ToysLego.model.PhotoRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreRepositoryTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	/** The database helper is a static singleton that outlives each test's application: start each test empty. */
+	public static void clear(Context context) {
+		ScoreRepository.deleteScores(context, "easy_level");
+		ScoreRepository.deleteScores(context, "medium_levelD");
+		ScoreRepository.deleteScores(context, "hard_level");
+	}
+
+	public static void save(Context context, String level, String time, String seconds, String moves, String hint) {
+		PhotoRecord record = new PhotoRecord();
+		record.setTimeText(level);
+		record.setImagePath(time);
+		record.setLabel(seconds);
+		record.setDescription(moves);
+		record.setCaption(hint);
+		assertTrue(ScoreRepository.saveScore(context, record));
+	}
+
+	@Test
+	public void savedScoresComeBackByLevelAndTheBestIsTheFewestSeconds() {
+		clear(context);
+		save(context, "easy_level", "00:10", "10", "30", "false");
+		save(context, "easy_level", "00:09", "9", "40", "true");
+		save(context, "hard_level", "01:40", "100", "90", "false");
+
+		ArrayList easy = ScoreRepository.getScores(context, "easy_level");
+		assertEquals(2, easy.size());
+		PhotoRecord first = (PhotoRecord) easy.get(0);
+		assertEquals("00:10", first.getImagePath());
+		assertEquals("30", first.getDescription());
+		assertEquals("false", first.getCaption());
+		assertEquals("00:09", ScoreRepository.getBestScore(context, "easy_level").getImagePath());
+		assertEquals(1, ScoreRepository.getTopScore(easy));
+		assertNull(ScoreRepository.getScores(context, "medium_levelD"));
+		assertNull(ScoreRepository.getBestScore(context, "medium_levelD"));
+
+		assertTrue(ScoreRepository.deleteScores(context, "easy_level"));
+		assertNull(ScoreRepository.getScores(context, "easy_level"));
+		assertEquals(1, ScoreRepository.getScores(context, "hard_level").size());
+	}
+}
