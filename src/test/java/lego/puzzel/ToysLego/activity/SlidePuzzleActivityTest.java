@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -111,8 +112,14 @@ public class SlidePuzzleActivityTest {
 
 	@Test
 	public void playingSlidesTilesAndSolvingStoresTheScore() {
-		SettingsPrefs.setShowHintEnabled(controller == null ? start() : controller.get(), true);
+		ChoosePhotosGridActivity chooser = Robolectric.buildActivity(ChoosePhotosGridActivity.class).setup().get();
+		SettingsPrefs.setShowHintEnabled(chooser, true);
+		GridView grid = (GridView) chooser.findViewById(R.id.grid_view);
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		controller = Robolectric.buildActivity(SlidePuzzleActivity.class, shadowOf(chooser).getNextStartedActivity()).setup();
+		idle(10);
 		SlidePuzzleActivity activity = controller.get();
+		assertEquals(1, activity.levelIndex);
 		TileView view = board(activity);
 		assertEquals(3, view.gridSize);
 		int empty = view.emptyIndex;
@@ -241,5 +248,9 @@ public class SlidePuzzleActivityTest {
 		assertNotNull(board(activity).getTiles());
 		assertArrayEquals(before, order(board(activity).getTiles()));
 		assertEquals(1, activity.moveCount);
+
+		// its first shuffle went with the old view: Retry deals a new board
+		click(solve(activity), R.id.cancel_button);
+		assertFalse(board(activity).isSolved());
 	}
 }
