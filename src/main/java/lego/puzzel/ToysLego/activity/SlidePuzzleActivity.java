@@ -42,6 +42,8 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 	Dialog resultDialog;
 	com.google.android.gms.ads.f interstitialAd;
 	int moveCount;
+	/** The move count that a rotation brought back: the undo states before it went with the old view. */
+	int undoFloor;
 	Chronometer timeText;
 	ArrayList levels;
 	int levelIndex;
@@ -87,6 +89,7 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 
 	private void startNewGame() {
 		moveCount = 0;
+		undoFloor = 0;
 		puzzleLayout.setVisibility(View.VISIBLE);
 		resultView.setVisibility(View.GONE);
 		tileView.setPhotoUrl(((Integer) levels.get(levelIndex)).intValue());
@@ -112,7 +115,7 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 	}
 
 	private void undoMove() {
-		if (moveCount > 0 && !tileView.isSolved()) {
+		if (moveCount > undoFloor && !tileView.isSolved()) {
 			tileView.restoreState(tileView.takeSavedState(moveCount - 1), SettingsPrefs.getEmptyLocation(context), timeText);
 			moveCount--;
 		}
@@ -207,6 +210,7 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 		} else {
 			Parcelable[] tiles = savedInstanceState.getParcelableArray("tiles");
 			moveCount = savedInstanceState.getInt("move_count");
+			undoFloor = moveCount;
 			tileView.setPhotoUrl(((Integer) levels.get(levelIndex)).intValue());
 			tileView.startGame(Arrays.copyOf(tiles, tiles.length, Tile[].class), SettingsPrefs.getEmptyLocation(context), timeText);
 			startTimer(savedInstanceState.getLong("elapsed_time"));

@@ -249,6 +249,15 @@ public class SlidePuzzleActivityTest {
 		assertArrayEquals(before, order(board(activity).getTiles()));
 		assertEquals(1, activity.moveCount);
 
+		// Undo steps back through the moves made since the rotation, and no further
+		activity.findViewById(R.id.undo_button).performClick();
+		lay(activity, 1, 2, -1, 3, 4, 5, 6, 7, 8);
+		drag(board(activity), 5, 1f);
+		activity.findViewById(R.id.undo_button).performClick();
+		activity.findViewById(R.id.undo_button).performClick();
+		assertArrayEquals(new int[] { 1, 2, -1, 3, 4, 5, 6, 7, 8 }, order(board(activity).getTiles()));
+		assertEquals(1, activity.moveCount);
+
 		// its first shuffle went with the old view: Retry deals a new board
 		click(solve(activity), R.id.cancel_button);
 		assertFalse(board(activity).isSolved());
