@@ -119,7 +119,11 @@ public class ScoreRepository {
 				list.add(photoRecords);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			return list;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
@@ -43,6 +46,15 @@ public class ScoreRepositoryTest {
 		save(context, "easy_level", "00:10", "10", "30", "false");
 		save(context, "easy_level", "00:09", "9", "40", "true");
 		save(context, "hard_level", "01:40", "100", "90", "false");
+		// every cursor that the lookups below open is kept, to see that each is closed
+		ArrayList<Cursor> cursors = new ArrayList<>();
+		PhotoPuzzleDatabase database = PhotoPuzzleDatabase.getInstance(context);
+		database.close();
+		database.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((db, driver, table, query) -> {
+			Cursor cursor = new SQLiteCursor(driver, table, query);
+			cursors.add(cursor);
+			return cursor;
+		}).build());
 
 		ArrayList easy = ScoreRepository.getScores(context, "easy_level");
 		assertEquals(2, easy.size());
@@ -58,5 +70,11 @@ public class ScoreRepositoryTest {
 		assertTrue(ScoreRepository.deleteScores(context, "easy_level"));
 		assertNull(ScoreRepository.getScores(context, "easy_level"));
 		assertEquals(1, ScoreRepository.getScores(context, "hard_level").size());
+		for (Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
+		assertEquals(6, cursors.size());
+		database.close();
+		database.setOpenParams(new SQLiteDatabase.OpenParams.Builder().build());
 	}
 }
