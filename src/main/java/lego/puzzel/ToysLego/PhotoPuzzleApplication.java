@@ -27,38 +27,43 @@ public class PhotoPuzzleApplication extends Application
         appContext = context;
     }
 
-    // Copies the bundled database from the assets when the databases folder does not exist yet
+    // Copies the bundled database from the assets when the database file does not exist yet
     private void copyDatabase()
     {
+        String string = getDatabasePath("photopuzzle.db").getParent();
+        File dbFile = new File((new StringBuilder(String.valueOf(string))).append("/photopuzzle.db").toString());
         try
         {
             File file;
-            String string = (new StringBuilder("/data/data/")).append(getPackageName()).append("/databases").toString();
-            if (!(file = new File(string)).exists())
+            if (!(file = new File(string)).exists() || !dbFile.exists())
             {
                 file.mkdir();
-                File dbFile = new File((new StringBuilder(String.valueOf(string))).append("/photopuzzle.db").toString());
                 if (!dbFile.exists())
                 {
                     dbFile.createNewFile();
                 }
-                InputStream input = getResources().getAssets().open("photopuzzle.sqlite");
-                OutputStream output = new FileOutputStream(dbFile.getAbsolutePath());
-                byte buffer[] = new byte[1024];
-                do
+                try (InputStream input = getResources().getAssets().open("photopuzzle.sqlite");
+                        OutputStream output = new FileOutputStream(dbFile.getAbsolutePath()))
                 {
-                    int i = input.read(buffer);
-                    if (i <= 0)
+                    byte buffer[] = new byte[1024];
+                    do
                     {
-                        break;
-                    }
-                    output.write(buffer, 0, i);
-                } while (true);
-                input.close();
-                output.close();
+                        int i = input.read(buffer);
+                        if (i <= 0)
+                        {
+                            break;
+                        }
+                        output.write(buffer, 0, i);
+                    } while (true);
+                }
             }
         }
-        catch (Exception exception) { }
+        catch (Exception exception)
+        {
+            // a partial copy is no database: remove it, so that the next start copies again
+            dbFile.delete();
+            exception.printStackTrace();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -41,5 +42,12 @@ public class LaunchTest {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 		assertTrue(home.findViewById(R.id.new_game_layout).isShown());
 		System.out.println("Reached the home screen: " + home.getClass().getSimpleName());
+
+		// the start installs the bundled database, again when only its file is gone
+		File database = home.getDatabasePath("photopuzzle.db");
+		assertEquals(8192, database.length());
+		assertTrue(database.delete());
+		RuntimeEnvironment.getApplication().onCreate();
+		assertEquals(8192, database.length());
 	}
 }
