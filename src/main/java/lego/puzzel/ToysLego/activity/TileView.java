@@ -53,6 +53,7 @@ public class TileView extends View {
 
 	public TileView(Context context) {
 		super(context);
+		this.context = context;
 		initView();
 	}
 

@@ -153,6 +153,10 @@ public class GameUtils
 
 				if (soundResId != 0)
 				{
+					if (soundFile != null)
+					{
+						soundFile.close();
+					}
 					soundFile = context.getResources().openRawResourceFd(soundResId);
 				}
 
