@@ -30,18 +30,13 @@ public class PhotoPuzzleApplication extends Application
     // Copies the bundled database from the assets when the database file does not exist yet
     private void copyDatabase()
     {
-        String string = getDatabasePath("photopuzzle.db").getParent();
-        File dbFile = new File((new StringBuilder(String.valueOf(string))).append("/photopuzzle.db").toString());
+        File dbFile = getDatabasePath("photopuzzle.db");
         try
         {
-            File file;
-            if (!(file = new File(string)).exists() || !dbFile.exists())
+            if (!dbFile.exists())
             {
-                file.mkdir();
-                if (!dbFile.exists())
-                {
-                    dbFile.createNewFile();
-                }
+                dbFile.getParentFile().mkdir();
+                dbFile.createNewFile();
                 try (InputStream input = getResources().getAssets().open("photopuzzle.sqlite");
                         OutputStream output = new FileOutputStream(dbFile.getAbsolutePath()))
                 {
