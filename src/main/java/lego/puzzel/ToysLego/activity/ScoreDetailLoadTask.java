@@ -20,8 +20,11 @@ public class ScoreDetailLoadTask extends AsyncTask {
 
 		try {
 			activity.scores = ScoreRepository.getScores(activity.context, scoreName);
-			activity.topScore = ScoreRepository.getTopScore(activity.scores);
+			if (activity.scores != null) {
+				activity.topScore = ScoreRepository.getTopScore(activity.scores);
+			}
 		} catch (Exception e) {
+			e.printStackTrace();
 			return false;
 		}
 		return true;
