@@ -18,8 +18,8 @@ public class ScoreComparator
     @Override
     public int compare(Object obj, Object obj1)
     {
-        Long long1 = Long.valueOf(Long.parseLong(((PhotoRecord)obj).getLabel()));
-        Long long2 = Long.valueOf(Long.parseLong(((PhotoRecord)obj1).getLabel()));
+        Long long1 = Long.valueOf(Long.parseLong(((PhotoRecord)obj).getSeconds()));
+        Long long2 = Long.valueOf(Long.parseLong(((PhotoRecord)obj1).getSeconds()));
         int i;
         if (ascending)
             i = long1.compareTo(long2);

@@ -32,7 +32,7 @@ public class ScoreDetailActivity extends BaseActivity {
 	ListView scoreList;
 	ScoreListAdapter adapter;
 	ArrayList scores;
-	int topScore;
+	int bestPosition;
 	private String levelKey;
 	private ScoreDetailLoadTask loadTask;
 

@@ -9,19 +9,19 @@ public class ScoreDetailLoadTask extends AsyncTask {
 
 	final ScoreDetailActivity activity;
 
-	private String scoreName;
+	private String level;
 
-	public ScoreDetailLoadTask(ScoreDetailActivity activity, String name) {
+	public ScoreDetailLoadTask(ScoreDetailActivity activity, String level) {
 		this.activity = activity;
-		this.scoreName = name;
+		this.level = level;
 	}
 
 	protected Boolean loadScoreDetail(Void... arg0) {
 
 		try {
-			activity.scores = ScoreRepository.getScores(activity.context, scoreName);
+			activity.scores = ScoreRepository.getScores(activity.context, level);
 			if (activity.scores != null) {
-				activity.topScore = ScoreRepository.getTopScore(activity.scores);
+				activity.bestPosition = ScoreRepository.getBestPosition(activity.scores);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -44,7 +44,7 @@ public class ScoreDetailLoadTask extends AsyncTask {
 			activity.scoreList.setAdapter(activity.adapter);
 		}
 
-		activity.adapter.setHighlightedPosition(activity.topScore);
+		activity.adapter.setHighlightedPosition(activity.bestPosition);
 		activity.adapter.setScores(activity.scores);
 
 		if (activity.scores == null) {

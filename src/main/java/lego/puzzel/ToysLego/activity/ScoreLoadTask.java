@@ -38,19 +38,19 @@ public class ScoreLoadTask extends AsyncTask {
 	private void updateScoreLabels() {
 		if (activity.easyScore != null) {
 			activity.easyScoreText.setVisibility(View.VISIBLE);
-			activity.easyScoreText.setText(activity.getString(R.string.high_score) + " " + activity.easyScore.getImagePath());
+			activity.easyScoreText.setText(activity.getString(R.string.high_score) + " " + activity.easyScore.getTime());
 		} else {
 			activity.easyScoreText.setVisibility(View.GONE);
 		}
 		if (activity.mediumScore != null) {
 			activity.mediumScoreText.setVisibility(View.VISIBLE);
-			activity.mediumScoreText.setText(activity.getString(R.string.high_score) + " " + activity.mediumScore.getImagePath());
+			activity.mediumScoreText.setText(activity.getString(R.string.high_score) + " " + activity.mediumScore.getTime());
 		} else {
 			activity.mediumScoreText.setVisibility(View.GONE);
 		}
 		if (activity.hardScore != null) {
 			activity.hardScoreText.setVisibility(View.VISIBLE);
-			activity.hardScoreText.setText(activity.getString(R.string.high_score) + " " + activity.hardScore.getImagePath());
+			activity.hardScoreText.setText(activity.getString(R.string.high_score) + " " + activity.hardScore.getTime());
 		} else {
 			activity.hardScoreText.setVisibility(View.GONE);
 		}

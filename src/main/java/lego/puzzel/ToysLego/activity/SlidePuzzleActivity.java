@@ -124,11 +124,11 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 	private void puzzleSolved() {
 		timeText.stop();
 		PhotoRecord record = new PhotoRecord();
-		record.setTimeText(LEVEL_KEYS[tileView.gridSize - 3]);
-		record.setImagePath(timeText.getText().toString());
-		record.setLabel(String.valueOf((SystemClock.elapsedRealtime() - timeText.getBase()) / 1000));
-		record.setDescription(String.valueOf(moveCount));
-		record.setCaption(String.valueOf(SettingsPrefs.isShowHintEnabled(context)));
+		record.setLevel(LEVEL_KEYS[tileView.gridSize - 3]);
+		record.setTime(timeText.getText().toString());
+		record.setSeconds(String.valueOf((SystemClock.elapsedRealtime() - timeText.getBase()) / 1000));
+		record.setMoves(String.valueOf(moveCount));
+		record.setHintTaken(String.valueOf(SettingsPrefs.isShowHintEnabled(context)));
 		ScoreRepository.saveScore(context, record);
 		resultView.setImageBitmap(tileView.getPhoto());
 		resultView.setVisibility(View.VISIBLE);

@@ -80,10 +80,10 @@ public class ScoreListAdapter extends BaseAdapter
         ScoreViewHolder scoreviewholder1 = (ScoreViewHolder)view.getTag();
         if (scoreviewholder1 != null && photorecord != null)
         {
-            scoreviewholder1.movesView.setText(photorecord.getDescription());
-            scoreviewholder1.timeView.setText(photorecord.getImagePath());
+            scoreviewholder1.movesView.setText(photorecord.getMoves());
+            scoreviewholder1.timeView.setText(photorecord.getTime());
             scoreviewholder1.noView.setText(String.valueOf(i + 1));
-            if (photorecord.getCaption().equalsIgnoreCase("true"))
+            if (photorecord.getHintTaken().equalsIgnoreCase("true"))
                 scoreviewholder1.helpView.setText(yesText);
             else
                 scoreviewholder1.helpView.setText(noText);

@@ -6,71 +6,71 @@ import java.io.Serializable;
 public class PhotoRecord implements Serializable
 {
 
-    private String timeText;
-    private String label;
-    private String imagePath;
-    private int score;
-    private String caption;
-    private String description;
+    private String level;
+    private String seconds;
+    private String time;
+    private int position;
+    private String hintTaken;
+    private String moves;
 
-    public String getDescription()
+    public String getMoves()
     {
-	return description;
+	return moves;
     }
 
-    public void setDescription(String description)
+    public void setMoves(String moves)
     {
-	this.description = description;
+	this.moves = moves;
     }
 
-    public void setScore(int score)
+    public void setPosition(int position)
     {
-	this.score = score;
+	this.position = position;
     }
 
-    public String getCaption()
+    public String getHintTaken()
     {
-	return caption;
+	return hintTaken;
     }
 
-    public void setCaption(String caption)
+    public void setHintTaken(String hintTaken)
     {
-	this.caption = caption;
+	this.hintTaken = hintTaken;
     }
 
-    public int getScore()
+    public int getPosition()
     {
-	return score;
+	return position;
     }
 
-    public void setImagePath(String imagePath)
+    public void setTime(String time)
     {
-	this.imagePath = imagePath;
+	this.time = time;
     }
 
-    public String getImagePath()
+    public String getTime()
     {
-	return imagePath;
+	return time;
     }
 
-    public void setLabel(String label)
+    public void setSeconds(String seconds)
     {
-	this.label = label;
+	this.seconds = seconds;
     }
 
-    public String getLabel()
+    public String getSeconds()
     {
-	return label;
+	return seconds;
     }
 
-    public void setTimeText(String timeText)
+    public void setLevel(String level)
     {
-	this.timeText = timeText;
+	this.level = level;
     }
 
-    public String getTimeText()
+    public String getLevel()
     {
-	return timeText;
+	return level;
     }
 
 }

@@ -13,7 +13,7 @@ import lego.puzzel.ToysLego.model.PhotoRecord;
 
 public class ScoreRepository {
 	public static synchronized boolean saveScore(Context context,
-			PhotoRecord photoRecords) {
+			PhotoRecord record) {
 		try {
 			PhotoPuzzleDatabase database = PhotoPuzzleDatabase
 					.getInstance(context);
@@ -21,20 +21,20 @@ public class ScoreRepository {
 
 			db.beginTransaction();
 			DatabaseUtils.InsertHelper helper = new DatabaseUtils.InsertHelper(db, "Scores");
-			int nameColumn = helper.getColumnIndex("level");
-			int categoryIdColumn = helper.getColumnIndex("time");
-			int timeColumn = helper.getColumnIndex("seconds");
-			int pathColumn = helper.getColumnIndex("moves");
-			int imagesColumn = helper.getColumnIndex("hint_taken");
+			int levelColumn = helper.getColumnIndex("level");
+			int timeColumn = helper.getColumnIndex("time");
+			int secondsColumn = helper.getColumnIndex("seconds");
+			int movesColumn = helper.getColumnIndex("moves");
+			int hintTakenColumn = helper.getColumnIndex("hint_taken");
 			boolean saved = false;
 			try {
 				db.setLockingEnabled(false);
 				helper.prepareForInsert();
-				helper.bind(nameColumn, photoRecords.getTimeText());
-				helper.bind(categoryIdColumn, photoRecords.getImagePath());
-				helper.bind(timeColumn, photoRecords.getLabel());
-				helper.bind(pathColumn, photoRecords.getDescription());
-				helper.bind(imagesColumn, photoRecords.getCaption());
+				helper.bind(levelColumn, record.getLevel());
+				helper.bind(timeColumn, record.getTime());
+				helper.bind(secondsColumn, record.getSeconds());
+				helper.bind(movesColumn, record.getMoves());
+				helper.bind(hintTakenColumn, record.getHintTaken());
 				helper.execute();
 				db.setTransactionSuccessful();
 				saved = true;
@@ -69,11 +69,11 @@ public class ScoreRepository {
 	}
 
 	public static synchronized boolean deleteScores(Context context,
-			String categoryId) {
+			String level) {
 		String whereClause = "level=?";
 
 		int rows = PhotoPuzzleDatabase.getInstance(context).delete("Scores",
-				whereClause, new String[] { String.valueOf(categoryId) });
+				whereClause, new String[] { String.valueOf(level) });
 		return (rows > 0);
 	}
 
@@ -104,19 +104,19 @@ public class ScoreRepository {
 			ArrayList list = new ArrayList();
 			cursor.moveToFirst();
 			for (int i = 0; i < cursor.getCount(); i++) {
-				PhotoRecord photoRecords = new PhotoRecord();
-				photoRecords.setTimeText(cursor.getString(cursor
+				PhotoRecord record = new PhotoRecord();
+				record.setLevel(cursor.getString(cursor
 						.getColumnIndex("level")));
-				photoRecords.setImagePath(cursor.getString(cursor
+				record.setTime(cursor.getString(cursor
 						.getColumnIndex("time")));
-				photoRecords.setLabel(cursor.getString(cursor
+				record.setSeconds(cursor.getString(cursor
 						.getColumnIndex("seconds")));
-				photoRecords.setDescription(cursor.getString(cursor
+				record.setMoves(cursor.getString(cursor
 						.getColumnIndex("moves")));
-				photoRecords.setCaption(cursor.getString(cursor
+				record.setHintTaken(cursor.getString(cursor
 						.getColumnIndex("hint_taken")));
-				photoRecords.setScore(i);
-				list.add(photoRecords);
+				record.setPosition(i);
+				list.add(record);
 				cursor.moveToNext();
 			}
 			cursor.close();
@@ -128,11 +128,11 @@ public class ScoreRepository {
 		return null;
 	}
 
-	public static synchronized int getTopScore(ArrayList arrayScore) {
-		ArrayList clone = new ArrayList(arrayScore);
+	public static synchronized int getBestPosition(ArrayList scores) {
+		ArrayList clone = new ArrayList(scores);
 		Collections.sort(clone, new ScoreComparator(true));
 		if (clone != null) {
-			return ((PhotoRecord) clone.get(0)).getScore();
+			return ((PhotoRecord) clone.get(0)).getPosition();
 		}
 		return 0;
 	}

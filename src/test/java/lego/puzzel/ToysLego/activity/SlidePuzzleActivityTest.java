@@ -133,9 +133,9 @@ public class SlidePuzzleActivityTest {
 		Dialog dialog = solve(activity);
 		ArrayList scores = ScoreRepository.getScores(activity, "easy_level");
 		PhotoRecord score = (PhotoRecord) scores.get(scores.size() - 1);
-		assertEquals("2", score.getDescription());
-		assertEquals("true", score.getCaption());
-		assertEquals(activity.timeText.getText().toString(), score.getImagePath());
+		assertEquals("2", score.getMoves());
+		assertEquals("true", score.getHintTaken());
+		assertEquals(activity.timeText.getText().toString(), score.getTime());
 		assertEquals(View.VISIBLE, activity.resultView.getVisibility());
 		assertEquals(View.GONE, activity.puzzleLayout.getVisibility());
 		assertTrue(dialog.isShowing());

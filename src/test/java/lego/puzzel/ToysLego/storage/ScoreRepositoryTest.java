@@ -32,11 +32,11 @@ public class ScoreRepositoryTest {
 
 	public static void save(Context context, String level, String time, String seconds, String moves, String hint) {
 		PhotoRecord record = new PhotoRecord();
-		record.setTimeText(level);
-		record.setImagePath(time);
-		record.setLabel(seconds);
-		record.setDescription(moves);
-		record.setCaption(hint);
+		record.setLevel(level);
+		record.setTime(time);
+		record.setSeconds(seconds);
+		record.setMoves(moves);
+		record.setHintTaken(hint);
 		assertTrue(ScoreRepository.saveScore(context, record));
 	}
 
@@ -59,11 +59,11 @@ public class ScoreRepositoryTest {
 		ArrayList easy = ScoreRepository.getScores(context, "easy_level");
 		assertEquals(2, easy.size());
 		PhotoRecord first = (PhotoRecord) easy.get(0);
-		assertEquals("00:10", first.getImagePath());
-		assertEquals("30", first.getDescription());
-		assertEquals("false", first.getCaption());
-		assertEquals("00:09", ScoreRepository.getBestScore(context, "easy_level").getImagePath());
-		assertEquals(1, ScoreRepository.getTopScore(easy));
+		assertEquals("00:10", first.getTime());
+		assertEquals("30", first.getMoves());
+		assertEquals("false", first.getHintTaken());
+		assertEquals("00:09", ScoreRepository.getBestScore(context, "easy_level").getTime());
+		assertEquals(1, ScoreRepository.getBestPosition(easy));
 		assertNull(ScoreRepository.getScores(context, "medium_levelD"));
 		assertNull(ScoreRepository.getBestScore(context, "medium_levelD"));
 
