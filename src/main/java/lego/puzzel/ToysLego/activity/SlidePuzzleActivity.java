@@ -92,7 +92,7 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 		undoFloor = 0;
 		puzzleLayout.setVisibility(View.VISIBLE);
 		resultView.setVisibility(View.GONE);
-		tileView.setPhotoUrl(((Integer) levels.get(levelIndex)).intValue());
+		tileView.setPhotoRes(((Integer) levels.get(levelIndex)).intValue());
 		tileView.startGame(null, SettingsPrefs.getEmptyLocation(context), timeText);
 		startTimer(0);
 	}
@@ -184,7 +184,7 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 				if (SettingsPrefs.isVibrateEnabled(context)) {
 					GameUtils.vibrate(context, 0);
 				}
-				if (tileView.fillIfUnmoved()) {
+				if (tileView.fillIfSolved()) {
 					puzzleSolved();
 				}
 			}
@@ -211,7 +211,7 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnTouchLis
 			Parcelable[] tiles = savedInstanceState.getParcelableArray("tiles");
 			moveCount = savedInstanceState.getInt("move_count");
 			undoFloor = moveCount;
-			tileView.setPhotoUrl(((Integer) levels.get(levelIndex)).intValue());
+			tileView.setPhotoRes(((Integer) levels.get(levelIndex)).intValue());
 			tileView.startGame(Arrays.copyOf(tiles, tiles.length, Tile[].class), SettingsPrefs.getEmptyLocation(context), timeText);
 			startTimer(savedInstanceState.getLong("elapsed_time"));
 		}

@@ -35,8 +35,8 @@ public class TileView extends View {
 	Paint paint;
 	Bitmap photo;
 	private Context context;
-	int moves;
-	int savedMoves = 0;
+	int misplaced;
+	int savedMisplaced = 0;
 	int savedEmpty;
 	private boolean solved;
 	int startMode;
@@ -107,9 +107,9 @@ public class TileView extends View {
 				while (emptyIndex < index) {
 					tiles = (Tile[]) GameUtils.swapElements(tiles, emptyIndex, emptyIndex + 1);
 					if (tiles[emptyIndex].correctIndex == emptyIndex) { // correct place
-						moves--;
+						misplaced--;
 					} else if (tiles[emptyIndex].correctIndex == (emptyIndex + 1)) { // incorrect place
-						moves++;
+						misplaced++;
 					}
 					emptyIndex++;
 				}
@@ -117,9 +117,9 @@ public class TileView extends View {
 				while (emptyIndex > index) {
 					tiles = (Tile[]) GameUtils.swapElements(tiles, emptyIndex, emptyIndex - 1);
 					if (tiles[emptyIndex].correctIndex == emptyIndex) { // correct place
-						moves--;
+						misplaced--;
 					} else if (tiles[emptyIndex].correctIndex == (emptyIndex - 1)) { // incorrect place
-						moves++;
+						misplaced++;
 					}
 					emptyIndex--;
 				}
@@ -130,9 +130,9 @@ public class TileView extends View {
 				while (emptyIndex < index) {
 					tiles = (Tile[]) GameUtils.swapElements(tiles, emptyIndex, emptyIndex + gridSize);
 					if (tiles[emptyIndex].correctIndex == emptyIndex) { // correct place
-						moves--;
+						misplaced--;
 					} else if (tiles[emptyIndex].correctIndex == (emptyIndex + gridSize)) { // incorrect place
-						moves++;
+						misplaced++;
 					}
 					emptyIndex = emptyIndex + gridSize;
 				}
@@ -140,9 +140,9 @@ public class TileView extends View {
 				while (emptyIndex > index) {
 					tiles = (Tile[]) GameUtils.swapElements(tiles, emptyIndex, emptyIndex - gridSize);
 					if (tiles[emptyIndex].correctIndex == emptyIndex) { // correct place
-						moves--;
+						misplaced--;
 					} else if (tiles[emptyIndex].correctIndex == (emptyIndex - gridSize)) { // incorrect place
-						moves++;
+						misplaced++;
 					}
 					emptyIndex = emptyIndex - gridSize;
 				}
@@ -156,7 +156,7 @@ public class TileView extends View {
 			if (tiles[i] == null)
 				continue;
 			if (tiles[i].correctIndex != i) {
-				moves++;
+				misplaced++;
 			}
 		}
 	}
@@ -191,8 +191,8 @@ public class TileView extends View {
 		BoardState savedGame = null;
 		if (savedStates != null) {
 			savedGame = new BoardState();
-			savedGame.setElapsedTime(((BoardState) savedStates.get(key)).getElapsedTime());
-			savedGame.setMoveCount(((BoardState) savedStates.get(key)).getMoveCount());
+			savedGame.setEmptyIndex(((BoardState) savedStates.get(key)).getEmptyIndex());
+			savedGame.setMisplacedCount(((BoardState) savedStates.get(key)).getMisplacedCount());
 			savedGame.setTiles(((BoardState) savedStates.get(key)).getTiles());
 			savedStates.remove(key + 1);
 		}
@@ -225,16 +225,16 @@ public class TileView extends View {
 		offsetY = 0;
 	}
 
-	public void putSavedState(int level, BoardState savedGame) {
+	public void putSavedState(int moveCount, BoardState savedGame) {
 		if (savedStates == null) {
 			savedStates = new HashMap();
 		}
-		savedStates.put(level, savedGame);
+		savedStates.put(moveCount, savedGame);
 	}
 
 	public void restoreState(BoardState savedState, int startMode, Chronometer timer) {
-		moves = savedState.getMoveCount();
-		emptyIndex = savedState.getElapsedTime();
+		misplaced = savedState.getMisplacedCount();
+		emptyIndex = savedState.getEmptyIndex();
 		this.timer = timer;
 		dragIndex = -1;
 		solved = false;
@@ -254,7 +254,7 @@ public class TileView extends View {
 	}
 
 	public void restoreTiles(Tile[] savedTiles, int startMode, Chronometer timer) {
-		moves = savedMoves;
+		misplaced = savedMisplaced;
 		emptyIndex = savedEmpty;
 		this.timer = timer;
 		dragIndex = -1;
@@ -282,7 +282,7 @@ public class TileView extends View {
 	}
 
 	public void startGame(Tile[] savedTiles, int startMode, Chronometer timer) {
-		moves = 0;
+		misplaced = 0;
 		this.timer = timer;
 		dragIndex = -1;
 		solved = false;
@@ -328,14 +328,14 @@ public class TileView extends View {
 					initialTiles[i] = new Tile(tile.correctIndex, tile.color);
 				}
 			}
-			savedMoves = moves;
+			savedMisplaced = misplaced;
 			savedEmpty = emptyIndex;
 
 			clearSavedStates();
 
 			BoardState savedGame = new BoardState();
-			savedGame.setElapsedTime(emptyIndex);
-			savedGame.setMoveCount(moves);
+			savedGame.setEmptyIndex(emptyIndex);
+			savedGame.setMisplacedCount(misplaced);
 			savedGame.setTiles(initialTiles);
 			putSavedState(0, savedGame);
 		} else {
@@ -350,7 +350,7 @@ public class TileView extends View {
 				}
 			}
 		}
-		if (moves == 0) {
+		if (misplaced == 0) {
 			fillGap();
 		}
 	}
@@ -462,10 +462,10 @@ public class TileView extends View {
 		}
 	}
 
-	public void saveStateAt(int level) {
+	public void saveStateAt(int moveCount) {
 		BoardState savedState = new BoardState();
-		savedState.setElapsedTime(emptyIndex);
-		savedState.setMoveCount(moves);
+		savedState.setEmptyIndex(emptyIndex);
+		savedState.setMisplacedCount(misplaced);
 		Tile[] tempTiles = new Tile[tiles.length];
 		for (int i = 0; i < tiles.length; i++) {
 			Tile tile = tiles[i];
@@ -476,7 +476,7 @@ public class TileView extends View {
 			}
 		}
 		savedState.setTiles(tempTiles);
-		putSavedState(level, savedState);
+		putSavedState(moveCount, savedState);
 	}
 
 	public Tile[] getInitialTiles() {
@@ -519,9 +519,9 @@ public class TileView extends View {
 		return bmp;
 	}
 
-	public boolean fillIfUnmoved() {
+	public boolean fillIfSolved() {
 		if (!solved) {
-			if (moves == 0) {
+			if (misplaced == 0) {
 				fillGap();
 				return true;
 			} else {
@@ -642,7 +642,7 @@ public class TileView extends View {
 
 	}
 
-	public void setPhotoUrl(int photoRes) {
+	public void setPhotoRes(int photoRes) {
 		this.photoRes = photoRes;
 	}
 }

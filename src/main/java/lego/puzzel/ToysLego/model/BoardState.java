@@ -7,20 +7,20 @@ import lego.puzzel.ToysLego.activity.Tile;
 @SuppressWarnings("serial")
 public class BoardState implements Serializable
 {
-    private int moveCount;
+    private int misplacedCount;
 
-    private int elapsedTime;
+    private int emptyIndex;
 
     private Tile[] tiles;
 
-    public int getMoveCount()
+    public int getMisplacedCount()
     {
-	return moveCount;
+	return misplacedCount;
     }
 
-    public void setMoveCount(int moveCount)
+    public void setMisplacedCount(int misplacedCount)
     {
-	this.moveCount = moveCount;
+	this.misplacedCount = misplacedCount;
     }
 
     public void setTiles(Tile[] tiles)
@@ -28,14 +28,14 @@ public class BoardState implements Serializable
 	this.tiles = tiles;
     }
 
-    public int getElapsedTime()
+    public int getEmptyIndex()
     {
-	return elapsedTime;
+	return emptyIndex;
     }
 
-    public void setElapsedTime(int elapsedTime)
+    public void setEmptyIndex(int emptyIndex)
     {
-	this.elapsedTime = elapsedTime;
+	this.emptyIndex = emptyIndex;
     }
 
     public Tile[] getTiles()

@@ -92,8 +92,8 @@ public class SlidePuzzleActivityTest {
 		}
 		BoardState state = new BoardState();
 		state.setTiles(tiles);
-		state.setMoveCount(misplaced);
-		state.setElapsedTime(empty);
+		state.setMisplacedCount(misplaced);
+		state.setEmptyIndex(empty);
 		board(activity).restoreState(state, 0, activity.timeText);
 	}
 
@@ -154,16 +154,16 @@ public class SlidePuzzleActivityTest {
 
 		drag(view, 2, 1f); // two tiles shift left
 		assertArrayEquals(new int[] { 1, 2, -1, 3, 4, 5, 6, 7, 8 }, order(view.getTiles()));
-		assertEquals(2, view.moves);
+		assertEquals(2, view.misplaced);
 		drag(view, 8, 1f); // two tiles shift up
 		assertArrayEquals(new int[] { 1, 2, 5, 3, 4, 8, 6, 7, -1 }, order(view.getTiles()));
-		assertEquals(4, view.moves);
-		assertFalse(view.fillIfUnmoved());
+		assertEquals(4, view.misplaced);
+		assertFalse(view.fillIfSolved());
 
 		drag(view, 2, 1f);
 		drag(view, 0, 1f);
-		assertEquals(0, view.moves);
-		assertTrue(view.fillIfUnmoved());
+		assertEquals(0, view.misplaced);
+		assertTrue(view.fillIfSolved());
 		assertEquals(0, view.getTiles()[0].correctIndex);
 	}
 
