@@ -3,6 +3,7 @@ package lego.puzzel.ToysLego;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class BaseActivity extends Activity
         super.onCreate(bundle);
         if (!(this instanceof SlidePuzzleActivity) && !PhotoPuzzleApplication.allowAnyOrientation)
         {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (activeActivities == null)
             activeActivities = new ArrayList();

@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity {
 	private int difficulty = 0;
 	boolean confirmLevelChange;
 	boolean difficultyDialogShown;
-	public com.google.android.gms.ads.f adView;
+	public com.google.android.gms.ads.f interstitialAd;
 	private boolean soundEnabled;
 	private boolean vibrationEnabled;
 	private boolean showHintEnabled;
@@ -231,11 +231,11 @@ public class SettingsActivity extends BaseActivity {
 	private void loadAd() {
 		if (GameUtils.isNetworkConnected(context)) {
 			if (!SettingsPrefs.isAdsRemoved(context)) {
-				adView = new com.google.android.gms.ads.f(SettingsActivity.this);
-				adView.a("ca-app-pub-0000000000000000/0000000000");
+				interstitialAd = new com.google.android.gms.ads.f(SettingsActivity.this);
+				interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
 				b_2 adRequest = new com.google.android.gms.ads.d().a();
-				adView.a(adRequest);
-				adView.a(new SettingsAdListener(this));
+				interstitialAd.a(adRequest);
+				interstitialAd.a(new SettingsAdListener(this));
 
 			}
 		}
@@ -441,7 +441,7 @@ public class SettingsActivity extends BaseActivity {
 				dialog.dismiss();
 				dialog = null;
 			}
-			adView = null;
+			interstitialAd = null;
 			firstRadio = null;
 			lastRadio = null;
 			randomRadio = null;

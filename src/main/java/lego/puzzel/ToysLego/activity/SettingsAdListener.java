@@ -12,8 +12,8 @@ class SettingsAdListener extends AdListener {
 	
 	@Override
 	public void a() {
-		if (activity.adView.a()) {
-			activity.adView.b();
+		if (activity.interstitialAd.a()) {
+			activity.interstitialAd.b();
 		}
 	}
 

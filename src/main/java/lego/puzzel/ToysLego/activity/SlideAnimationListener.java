@@ -1,6 +1,5 @@
 package lego.puzzel.ToysLego.activity;
 
-import android.media.AudioManager;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -29,7 +28,7 @@ class SlideAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation animation) {
 		if (SettingsPrefs.isSoundEnabled(activity.context)) {
-			GameUtils.playSound(activity.context, R.raw.applause, AudioManager.STREAM_MUSIC, true);
+			GameUtils.playSound(activity.context, R.raw.applause, GameUtils.SOUND_APPLAUSE, true);
 		}
 
 	}

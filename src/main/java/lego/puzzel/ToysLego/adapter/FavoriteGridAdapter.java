@@ -37,7 +37,7 @@ public class FavoriteGridAdapter extends BaseAdapter
         columns = 0;
         padding = 0.0F;
         context = context1;
-        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         screenWidth = GameUtils.getScreenWidth(context);
         columns = context.getResources().getInteger(R.integer.grid_columns);
         spacing = context.getResources().getDimension(R.dimen.grid_view_spacing);

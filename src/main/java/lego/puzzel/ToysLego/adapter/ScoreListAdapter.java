@@ -27,7 +27,7 @@ public class ScoreListAdapter extends BaseAdapter
         context = context1;
         yesText = context.getString(R.string.yes);
         noText = context.getString(R.string.no);
-        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class GameUtils
 		{
 			if (context != null)
 			{
-				AssetFileDescriptor cursor = null;
+				AssetFileDescriptor selectedFile = null;
 				if (mediaPlayer == null)
 				{
 					mediaPlayer = new MediaPlayer();
@@ -168,10 +168,10 @@ public class GameUtils
 				switch (soundEffect)
 				{
 				case SOUND_CLICK_ONLY:
-					cursor = soundFile;
+					selectedFile = soundFile;
 					break;
 				case SOUND_APPLAUSE:
-					cursor = applauseFile;
+					selectedFile = applauseFile;
 					break;
 
 				default:
@@ -179,7 +179,7 @@ public class GameUtils
 				}
 
 				mediaPlayer.reset();
-				mediaPlayer.setDataSource(cursor.getFileDescriptor(), cursor.getStartOffset(), cursor.getDeclaredLength());
+				mediaPlayer.setDataSource(selectedFile.getFileDescriptor(), selectedFile.getStartOffset(), selectedFile.getDeclaredLength());
 				mediaPlayer.prepare();
 
 				mediaPlayer.setOnPreparedListener(new PlaybackStartListener());
@@ -257,7 +257,7 @@ public class GameUtils
 
 	public static boolean isTablet(Context ctx)
 	{
-		return (ctx != null && (ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3);
+		return (ctx != null && (ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
 	}
 
 	public static Object[] swapElements(Object[] tiles, int posOne, int posTwo)
