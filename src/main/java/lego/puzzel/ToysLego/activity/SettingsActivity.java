@@ -325,21 +325,21 @@ public class SettingsActivity extends BaseActivity {
 		soundEnabled = SettingsPrefs.isSoundEnabled(context);
 	}
 
-	protected void updateEmptyLocation(int level) {
-		if (level == 0) {
+	protected void updateEmptyLocation(int location) {
+		if (location == 0) {
 			firstRadio.setChecked(true);
 			lastRadio.setChecked(false);
 			randomRadio.setChecked(false);
-		} else if (level == 1) {
+		} else if (location == 1) {
 			lastRadio.setChecked(true);
 			firstRadio.setChecked(false);
 			randomRadio.setChecked(false);
-		} else if (level == 2) {
+		} else if (location == 2) {
 			randomRadio.setChecked(true);
 			firstRadio.setChecked(false);
 			lastRadio.setChecked(false);
 		}
-		emptyLocation = level;
+		emptyLocation = location;
 		SettingsPrefs.setEmptyLocation(context, emptyLocation);
 	}
 
@@ -380,12 +380,12 @@ public class SettingsActivity extends BaseActivity {
 	}
 
 	protected void updateEmptyLocationText() {
-		int level = SettingsPrefs.getEmptyLocation(context);
-		if (level == 0) {
+		int location = SettingsPrefs.getEmptyLocation(context);
+		if (location == 0) {
 			locationText.setText(getString(R.string.first_location));
-		} else if (level == 1) {
+		} else if (location == 1) {
 			locationText.setText(getString(R.string.last_location));
-		} else if (level == 2) {
+		} else if (location == 2) {
 			locationText.setText(getString(R.string.random_location));
 		}
 
