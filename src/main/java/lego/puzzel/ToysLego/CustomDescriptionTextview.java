@@ -11,17 +11,17 @@ public class CustomDescriptionTextview extends TextView
     private Context context;
     private String fontName;
 
-    public CustomDescriptionTextview(Context context1, AttributeSet attributeset)
+    public CustomDescriptionTextview(Context context, AttributeSet attributeset)
     {
-        super(context1, attributeset);
-        context = context1;
+        super(context, attributeset);
+        this.context = context;
         fontName = "description.ttf";
         applyFont();
     }
 
     private void applyFont()
     {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), (new StringBuilder("fonts/")).append(fontName).toString());
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
         setTypeface(typeface);
     }
 

@@ -67,7 +67,7 @@ public class PhotoPuzzleApplication extends Application
         setAppContext(getApplicationContext());
         copyDatabase();
         allowAnyOrientation = GameUtils.isTablet(getApplicationContext());
-        playStoreUrl = (new StringBuilder("http://play.google.com/store/apps/details?id=")).append(appContext.getPackageName()).toString();
+        playStoreUrl = "http://play.google.com/store/apps/details?id=" + appContext.getPackageName();
     }
 
     @Override

@@ -10,9 +10,9 @@ public class ScoreComparator
 
     boolean ascending;
 
-    public ScoreComparator(boolean flag)
+    public ScoreComparator(boolean ascending)
     {
-        ascending = flag;
+        this.ascending = ascending;
     }
 
     @Override
@@ -20,11 +20,6 @@ public class ScoreComparator
     {
         Long long1 = Long.valueOf(Long.parseLong(((PhotoRecord)obj).getSeconds()));
         Long long2 = Long.valueOf(Long.parseLong(((PhotoRecord)obj1).getSeconds()));
-        int i;
-        if (ascending)
-            i = long1.compareTo(long2);
-        else
-            i = long2.compareTo(long1);
-        return i;
+        return ascending ? long1.compareTo(long2) : long2.compareTo(long1);
     }
 }

@@ -452,8 +452,6 @@ public class SettingsActivity extends BaseActivity {
 			vibrationCheckBox = null;
 			showHintCheckBox = null;
 			locationText = null;
-			soundCheckBox = null;
-			showHintCheckBox = null;
 			context = null;
 			super.onDestroy();
 		}

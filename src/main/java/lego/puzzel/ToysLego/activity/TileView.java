@@ -318,7 +318,6 @@ public class TileView extends View {
 				int direction = rng.nextInt(4);
 				moveByDirection(direction);
 			}
-			initialTiles = null;
 			initialTiles = new Tile[tiles.length];
 			for (int i = 0; i < tiles.length; i++) {
 				Tile tile = tiles[i];

@@ -28,7 +28,7 @@ public class FavoriteGridAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private float padding;
 
-    public FavoriteGridAdapter(Context context1)
+    public FavoriteGridAdapter(Context context)
     {
         itemWidth = 0;
         itemHeight = 0;
@@ -36,8 +36,8 @@ public class FavoriteGridAdapter extends BaseAdapter
         spacing = 0.0F;
         columns = 0;
         padding = 0.0F;
-        context = context1;
-        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        inflater = (LayoutInflater)context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         screenWidth = GameUtils.getScreenWidth(context);
         columns = context.getResources().getInteger(R.integer.grid_columns);
         spacing = context.getResources().getDimension(R.dimen.grid_view_spacing);
@@ -50,22 +50,12 @@ public class FavoriteGridAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        int i;
-        if (items != null)
-            i = items.size();
-        else
-            i = 0;
-        return i;
+        return items != null ? items.size() : 0;
     }
 
     public Integer getItemAt(int i)
     {
-        Integer integer;
-        if (items != null)
-            integer = (Integer)items.get(i);
-        else
-            integer = null;
-        return integer;
+        return items != null ? (Integer)items.get(i) : null;
     }
 
     @Override
@@ -77,7 +67,7 @@ public class FavoriteGridAdapter extends BaseAdapter
     @Override
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override

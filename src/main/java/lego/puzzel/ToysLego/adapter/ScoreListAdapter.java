@@ -22,23 +22,18 @@ public class ScoreListAdapter extends BaseAdapter
     private ArrayList scores;
     private int highlightedPosition;
 
-    public ScoreListAdapter(Context context1)
+    public ScoreListAdapter(Context context)
     {
-        context = context1;
+        this.context = context;
         yesText = context.getString(R.string.yes);
         noText = context.getString(R.string.no);
-        inflater = (LayoutInflater)context1.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount()
     {
-        int i;
-        if (scores != null)
-            i = scores.size();
-        else
-            i = 0;
-        return i;
+        return scores != null ? scores.size() : 0;
     }
 
     @Override
@@ -50,17 +45,12 @@ public class ScoreListAdapter extends BaseAdapter
     @Override
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public PhotoRecord getScore(int i)
     {
-        PhotoRecord photorecord;
-        if (scores != null)
-            photorecord = (PhotoRecord)scores.get(i);
-        else
-            photorecord = null;
-        return photorecord;
+        return scores != null ? (PhotoRecord)scores.get(i) : null;
     }
 
     @Override

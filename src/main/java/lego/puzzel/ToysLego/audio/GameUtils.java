@@ -266,7 +266,6 @@ public class GameUtils
 		if ((posOne < tiles.length && posTwo < tiles.length) && (posOne >= 0 && posTwo >= 0))
 		{
 			Object tmp = tiles[posOne];
-			tmp = tiles[posOne];
 			tiles[posOne] = tiles[posTwo];
 			tiles[posTwo] = tmp;
 		}
@@ -289,6 +288,6 @@ public class GameUtils
 			return false;
 		}
 		else
-			return (ni.getState() == NetworkInfo.State.CONNECTED) ? true : false;
+			return ni.getState() == NetworkInfo.State.CONNECTED;
 	}
 }
